@@ -1,0 +1,6 @@
+package com.renraria.app.istanbulexplorers.ui.home.itservice;
+
+import android.app.Activity;
+
+public class ItServicesActivity extends Activity {
+}

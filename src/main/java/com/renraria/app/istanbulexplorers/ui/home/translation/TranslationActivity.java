@@ -1,0 +1,6 @@
+package com.renraria.app.istanbulexplorers.ui.home.translation;
+
+import android.app.Activity;
+
+public class TranslationActivity extends Activity {
+}

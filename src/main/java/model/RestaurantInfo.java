@@ -1,0 +1,5 @@
+package model;
+
+public class RestaurantInfo {
+    public String name;
+}
