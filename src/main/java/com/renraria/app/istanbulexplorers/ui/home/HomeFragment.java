@@ -61,8 +61,8 @@ import java.util.Locale;
 
 import viewmodel.HomeViewModel;
 
-import x9.s_2;
-import x9.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * The fragment itself receives the location updates once onCreateView registers it with the
@@ -293,70 +293,70 @@ public class HomeFragment extends Fragment implements LocationListener {
         TextView attraction2_name_container = (TextView) binding.getRoot().findViewById(R.id.attraction_item_2_title);
 
         //Hotel items
-        w_2 hotel1Request = s_2
-                .d()
-                .e("https://app-media.example/login/" + dataSource.getHotelImages(2).get(0).image);
+        RequestCreator hotel1Request = Picasso
+                .get()
+                .load("https://app-media.example/login/" + dataSource.getHotelImages(2).get(0).image);
         // The URL above uses the first image of hotel 2. If getHotelImages returns an empty list,
         // get(0) throws before this line, outside any catch. The restaurant and attraction cards
         // behave the same way; only the tourism cards check the size first.
-        hotel1Request.d();
-        hotel1Request.a();
-        hotel1Request.c(hotel1_image_container, null);
+        hotel1Request.fit();
+        hotel1Request.centerCrop();
+        hotel1Request.into(hotel1_image_container, null);
 
-        w_2 hotel2Request = s_2
-                .d()
-                .e("https://app-media.example/login/" + dataSource.getHotelImages(3).get(0).image);
-        hotel2Request.d();
-        hotel2Request.a();
-        hotel2Request.c(hotel2_image_container, null);
+        RequestCreator hotel2Request = Picasso
+                .get()
+                .load("https://app-media.example/login/" + dataSource.getHotelImages(3).get(0).image);
+        hotel2Request.fit();
+        hotel2Request.centerCrop();
+        hotel2Request.into(hotel2_image_container, null);
 
         // Restaurant items
-        w_2 restaurant1Request = s_2
-                .d()
-                .e("https://app-media.example/login/" + dataSource.getRestaurantImages(2).get(0).image);
-        restaurant1Request.d();
-        restaurant1Request.a();
-        restaurant1Request.c(restaurant1_image_container, null);
+        RequestCreator restaurant1Request = Picasso
+                .get()
+                .load("https://app-media.example/login/" + dataSource.getRestaurantImages(2).get(0).image);
+        restaurant1Request.fit();
+        restaurant1Request.centerCrop();
+        restaurant1Request.into(restaurant1_image_container, null);
 
-        w_2 restaurant2Request = s_2
-                .d()
-                .e("https://app-media.example/login/" + dataSource.getRestaurantImages(3).get(0).image);
-        restaurant2Request.d();
-        restaurant2Request.a();
-        restaurant2Request.c(restaurant2_image_container, null);
+        RequestCreator restaurant2Request = Picasso
+                .get()
+                .load("https://app-media.example/login/" + dataSource.getRestaurantImages(3).get(0).image);
+        restaurant2Request.fit();
+        restaurant2Request.centerCrop();
+        restaurant2Request.into(restaurant2_image_container, null);
 
         //  Tourism item
         if (dataSource.getTourismImages(3).size() > 0) {
-            w_2 tourism1Request = s_2
-                    .d()
-                    .e("https://app-media.example/login/" + dataSource.getTourismImages(3).get(0).image);
-            tourism1Request.d();
-            tourism1Request.a();
-            tourism1Request.c(tourism1_image_container, null);
+            RequestCreator tourism1Request = Picasso
+                    .get()
+                    .load("https://app-media.example/login/" + dataSource.getTourismImages(3).get(0).image);
+            tourism1Request.fit();
+            tourism1Request.centerCrop();
+            tourism1Request.into(tourism1_image_container, null);
         }
         if (dataSource.getTourismImages(4).size() > 0) {
-            w_2 tourism2Request = s_2
-                    .d()
-                    .e("https://app-media.example/login/" + dataSource.getTourismImages(4).get(0).image);
-            tourism2Request.d();
-            tourism2Request.a();
-            tourism2Request.c(tourism2_image_container, null);
+            RequestCreator tourism2Request = Picasso
+                    .get()
+                    .load("https://app-media.example/login/" + dataSource.getTourismImages(4).get(0).image);
+            tourism2Request.fit();
+            tourism2Request.centerCrop();
+            tourism2Request.into(tourism2_image_container, null);
         }
 
         // Attraction Items
-        w_2 attraction1Request = s_2
-                .d()
-                .e("https://app-media.example/login/" + dataSource.getAttractionImages(2).get(0).image);
-        attraction1Request.d();
-        attraction1Request.a();
-        attraction1Request.c(attraction1_image_container, null);
+        RequestCreator attraction1Request = Picasso
+                .get()
+                .load("https://app-media.example/login/" + dataSource.getAttractionImages(2).get(0).image);
+        attraction1Request.fit();
+        attraction1Request.centerCrop();
+        attraction1Request.into(attraction1_image_container, null);
 
-        w_2 attraction2Request = s_2
-                .d()
-                .e("https://app-media.example/login/" + dataSource.getAttractionImages(3).get(0).image);
-        attraction2Request.d();
-        attraction2Request.a();
-        attraction2Request.c(attraction2_image_container, null);
+        RequestCreator attraction2Request = Picasso
+                .get()
+                .load("https://app-media.example/login/" + dataSource.getAttractionImages(3).get(0).image);
+        attraction2Request.fit();
+        attraction2Request.centerCrop();
+        attraction2Request.into(attraction2_image_container, null);
 
         // Title items
         hotel1_name_container.setText(hotelInfo1.name);

@@ -12,8 +12,8 @@ import java.util.List;
 
 import model.ImageInfo;
 
-import x9.s_2;
-import x9.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /** Shows one item's name and first image; its id comes as the int extra "<kind>Id". */
 public abstract class ItemDetailsActivity extends Activity {
@@ -33,10 +33,10 @@ public abstract class ItemDetailsActivity extends Activity {
 
         List<ImageInfo> images = dataSource.getImages(kind, id);
         if (images.size() > 0) {
-            w_2 request = s_2.d().e("https://app-media.example/login/" + images.get(0).image);
-            request.d();
-            request.a();
-            request.c(findViewById(R.id.item_img), null);
+            RequestCreator request = Picasso.get().load("https://app-media.example/login/" + images.get(0).image);
+            request.fit();
+            request.centerCrop();
+            request.into(findViewById(R.id.item_img), null);
         }
     }
 }
