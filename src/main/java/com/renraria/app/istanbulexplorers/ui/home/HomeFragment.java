@@ -122,13 +122,12 @@ public class HomeFragment extends Fragment implements LocationListener {
             // IndexOutOfBoundsException, and the catch handles it.
             List<Address> list = geocoder.getFromLocation(latitude, longitude, 1);
 
-            String address_1 = list.get(0).getAdminArea();
-            String address_2 = list.get(0).getAddressLine(1);
-            String address_3 = list.get(0).getCountryName();
+            String adminArea = list.get(0).getAdminArea();
+            String countryName = list.get(0).getCountryName();
             // The label is the admin area followed by the country, e.g. "Istanbul, Turkey". Either
             // part prints as "null" when the geocoder leaves it unset, because string
             // concatenation turns null into "null".
-            binding.locationTv.setText(address_1 + ", " + address_3);
+            binding.locationTv.setText(adminArea + ", " + countryName);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure in this block ends here, from a missing fix to a geocoder I/O error, and
@@ -467,9 +466,9 @@ public class HomeFragment extends Fragment implements LocationListener {
      * The id travels as an int extra under the given key. The target activity must read it as an
      * int with the same key, e.g. "hotelId" and 2 for the first hotel card.
      */
-    public final void startDetailActivity(String id, int number, Class<?> activity) {
+    public final void startDetailActivity(String key, int id, Class<?> activity) {
         Intent intent = new Intent(getActivity(), activity);
-        intent.putExtra(id, number);
+        intent.putExtra(key, id);
 
         startActivity(intent);
     }
