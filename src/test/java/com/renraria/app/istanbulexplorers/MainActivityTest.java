@@ -113,6 +113,7 @@ public class MainActivityTest {
         home.onRequestPermissionsResult(909, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Istanbul, Türkiye", text(home, R.id.location_tv));
+        assertEquals(1, shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().size());
     }
 
     @Test

@@ -477,7 +477,8 @@ public class HomeFragment extends Fragment implements LocationListener {
     public void onDestroyView() {
         super.onDestroyView();
         // The fragment can outlive its view, and dropping the binding releases the view tree.
-        // onLocationChanged does not use the binding, so it keeps working after this point.
+        // onCreateView registers for location updates again when the view is recreated.
+        locationManager.removeUpdates(this);
         binding = null;
     }
 
